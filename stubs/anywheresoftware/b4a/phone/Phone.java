@@ -1,0 +1,13 @@
+// Replacement of the wrapper runtime's Phone library that the code was written against.
+package anywheresoftware.b4a.phone;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class Phone {
+    public static class PhoneIntents {
+        public Intent OpenBrowser(String url) {
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        }
+    }
+}
