@@ -37,7 +37,10 @@ _sounds.Initialize();
 return "";
 }
 public String  loadSound(String _name,String _dir,String _file) throws Exception{
-_sounds.Put((Object)(_name),(Object)(_pool.load(ba.context.getAssets().openFd(_file),(int) (1))));
+android.content.res.AssetFileDescriptor _fd = null;
+_fd = ba.context.getAssets().openFd(_file);
+_sounds.Put((Object)(_name),(Object)(_pool.load(_fd,(int) (1))));
+_fd.close();
 return "";
 }
 public String  playSound(String _name) throws Exception{
