@@ -141,11 +141,11 @@ public anywheresoftware.b4a.objects.collections.Map _settings = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
 public com.syremex.manicmaze.main _main = null;
 /**
- * Fires only when the counter is exactly 10 and no ad has loaded. Completions do not raise the
+ * Fires only when the counter is exactly 10 and no ad has been shown. Completions do not raise the
  * counter, so it can match again until another time-out moves it to 11.
  */
 public String  _showadsblockedpanel() throws Exception{
-if (_adsblockedcounter==10 && main._adsloaded==0) { 
+if (_adsblockedcounter==10 && main._interstitialshown==0) { 
 _adsblockedpanel.setVisible(__c.True);};
 return "";
 }
