@@ -45,8 +45,12 @@ public class CanvasWrapper {
         canvas.drawRect(rect, p);
     }
 
+    /** Copies the source rectangle to the destination, which its callers give the same size. */
     public void DrawBitmap(Bitmap b, Rect source, Rect destination) {
-        canvas.drawBitmap(b, source, destination, null);
+        canvas.save();
+        canvas.clipRect(destination);
+        canvas.drawBitmap(b, destination.left - source.left, destination.top - source.top, null);
+        canvas.restore();
     }
 
     public void DrawDrawable(Drawable d, Rect destination) {
