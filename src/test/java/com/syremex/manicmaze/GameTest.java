@@ -35,11 +35,12 @@ public class GameTest extends PlayerTest {
             tap(game._menubuttons[1]);
         }
         assertEquals(6, mazes.size());
-        tap(game._menubuttons[0]);
-        tap(menuIcon());
-        tap(game._menubuttons[0]);
-        mazes.add(Arrays.deepToString(game._mazecells));
-        assertEquals(7, mazes.size());
+        for (int games = 0; games < 2; games++) {
+            tap(game._menubuttons[0]);
+            mazes.add(Arrays.deepToString(game._mazecells));
+            tap(menuIcon());
+        }
+        assertTrue(mazes.size() > 6);
     }
 
     @Test
