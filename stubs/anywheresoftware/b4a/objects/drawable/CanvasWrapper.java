@@ -47,10 +47,9 @@ public class CanvasWrapper {
 
     /** Copies the source rectangle to the destination, which its callers give the same size. */
     public void DrawBitmap(Bitmap b, Rect source, Rect destination) {
-        canvas.save();
-        canvas.clipRect(destination);
-        canvas.drawBitmap(b, destination.left - source.left, destination.top - source.top, null);
-        canvas.restore();
+        int[] pixels = new int[source.width() * source.height()];
+        b.getPixels(pixels, 0, source.width(), source.left, source.top, source.width(), source.height());
+        canvas.drawBitmap(Bitmap.createBitmap(pixels, source.width(), source.height(), Bitmap.Config.ARGB_8888), destination.left, destination.top, null);
     }
 
     public void DrawDrawable(Drawable d, Rect destination) {
