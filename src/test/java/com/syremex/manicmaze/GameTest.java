@@ -90,6 +90,13 @@ public class GameTest extends PlayerTest {
         swipe(60, 0);
         assertTrue(game._playerx > cx);
         assertEquals(-270930, top.getPixel(px, py));
+        // Only the band of the player's row is highlighted.
+        int[] pixels = new int[top.getWidth() * top.getHeight()];
+        top.getPixels(pixels, 0, top.getWidth(), 0, 0, top.getWidth(), top.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            int row = i / top.getWidth();
+            if (row < (cy - 0.5) / 2 * game._cellwidth - 1 || row > (cy + 1.5) / 2 * game._cellwidth) assertEquals(0, pixels[i]);
+        }
     }
 
     @Test
