@@ -70,11 +70,12 @@ public class BA {
     }
 
     public void raiseEventLater(Object sender, String event, Object... params) {
-        post(() -> raiseEvent(sender, event, params), 0);
+        post(() -> raiseEvent(sender, event, params));
     }
 
-    public static void post(Runnable r, long delayMs) {
-        new Handler(Looper.getMainLooper()).postDelayed(r, delayMs);
+    /** Runs the code on the main thread once the current event has finished. */
+    public static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwIfMissing, Object... params) throws Exception {

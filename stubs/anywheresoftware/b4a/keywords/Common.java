@@ -192,7 +192,7 @@ public class Common {
 
     /** Calls the sub of the module's current instance once the current event has finished. */
     public static void CallSubDelayed2(BA ba, Object module, String sub, Object arg) {
-        BA.post(() -> CallSubNew2(ba, module, sub, arg), 0);
+        BA.post(() -> CallSubNew2(ba, module, sub, arg));
     }
 
     public static Object CallSubNew2(BA ba, Object module, String sub, Object arg) {

@@ -36,7 +36,7 @@ public class httpjob {
     }
 
     public String _download(String link) {
-        BA.post(() -> new Thread(() -> send(link)).start(), 0);
+        BA.post(() -> new Thread(() -> send(link)).start());
         return "";
     }
 
@@ -57,7 +57,7 @@ public class httpjob {
         } catch (IOException e) {
             _success = false;
         }
-        BA.post(() -> ba.raiseEvent(this, "jobdone", this), 0);
+        BA.post(() -> ba.raiseEvent(this, "jobdone", this));
     }
 
     public String _getstring() {

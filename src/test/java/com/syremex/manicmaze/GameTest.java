@@ -108,7 +108,7 @@ public class GameTest extends PlayerTest {
         reachGoal();
         assertEquals(8, game._score);
         assertEquals(8, stored("score"));
-        assertTrue(shown(game._resultpanel) && ((android.view.View) game._levelcompletedview.getObject()).isShown());
+        assertTrue(shown(game._resultpanel) && visible(game._levelcompletedview));
         assertTrue(soundsPlayed() > sounds);
         waitFor(() -> Integer.valueOf(8).equals(server.scores.get(game._accesscode)) && game._pendingscore == 0);
         assertEquals(0, stored("submitscore"));
@@ -117,7 +117,7 @@ public class GameTest extends PlayerTest {
         assertEquals(String.valueOf(game._ranking), game._labelsmain[1].getText());
         assertEquals(game._beat, game._labelsmain[2].getText());
         assertTrue(game._isloading);
-        assertFalse(((android.view.View) game._resultpanel.getObject()).isShown());
+        assertFalse(visible(game._resultpanel));
         assertEquals(1, game._playerx);
     }
 
@@ -127,12 +127,12 @@ public class GameTest extends PlayerTest {
         play();
         game._score = 196;
         reachGoal();
-        assertTrue(((android.view.View) game._reviewpanel.getObject()).isShown());
+        assertTrue(visible(game._reviewpanel));
         tap(game._reviewpanel);
-        assertFalse(((android.view.View) game._reviewpanel.getObject()).isShown());
+        assertFalse(visible(game._reviewpanel));
         tap(game._levelcompletedview);
         reachGoal();
-        assertFalse(((android.view.View) game._reviewpanel.getObject()).isShown());
+        assertFalse(visible(game._reviewpanel));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class GameTest extends PlayerTest {
         assertTrue(game._isloading);
         idle(1_500);
         assertFalse(game._isloading);
-        assertTrue(((android.view.View) game._levelfailedview.getObject()).isShown());
+        assertTrue(visible(game._levelfailedview));
         assertEquals(sounds + 1, soundsPlayed());
         assertEquals(1, main._interstitialshown);
         tap(game._levelfailedview);
@@ -158,14 +158,14 @@ public class GameTest extends PlayerTest {
         game._adsblockedcounter = 9;
         game._starttime -= 100_000;
         idle(20);
-        assertTrue(((android.view.View) game._adsblockedpanel.getObject()).isShown());
+        assertTrue(visible(game._adsblockedpanel));
         tap(game._adsblockedpanel);
-        assertFalse(((android.view.View) game._adsblockedpanel.getObject()).isShown());
+        assertFalse(visible(game._adsblockedpanel));
         assertEquals(1, main._interstitialshown);
         tap(game._levelfailedview);
         game._adsblockedcounter = 9;
         game._starttime -= 100_000;
         idle(20);
-        assertFalse(((android.view.View) game._adsblockedpanel.getObject()).isShown());
+        assertFalse(visible(game._adsblockedpanel));
     }
 }

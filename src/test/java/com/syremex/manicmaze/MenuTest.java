@@ -20,9 +20,9 @@ public class MenuTest extends PlayerTest {
     @Test
     public void firstStartShowsMenuThenBuildsPanelsAndStoresANewCode() throws Exception {
         launch();
-        assertTrue(shown(game._menupanel) && ((android.view.View) game._menulogoview.getObject()).isShown());
-        for (int i = 0; i < 4; i++) assertTrue(((android.view.View) game._menubuttons[i].getObject()).isShown());
-        for (int i = 0; i < 6; i++) assertTrue(((android.view.View) game._iconviews[i].getObject()).isShown());
+        assertTrue(shown(game._menupanel) && visible(game._menulogoview));
+        for (int i = 0; i < 4; i++) assertTrue(visible(game._menubuttons[i]));
+        for (int i = 0; i < 6; i++) assertTrue(visible(game._iconviews[i]));
         assertFalse(game._gamepanel.IsInitialized());
         idle(100);
         assertTrue(game._gamepanel.IsInitialized() && game._codepanel.IsInitialized() && game._privacypanel.IsInitialized());
@@ -122,10 +122,10 @@ public class MenuTest extends PlayerTest {
         for (int i = 0; i < 15; i++) tap(game._codedellabel);
         android.view.ViewGroup panel = (android.view.ViewGroup) game._codepanel.getObject();
         for (char c : "000000000000073".toCharArray()) tap(panel.getChildAt(2 + Character.digit(c, 16)));
-        assertFalse(((android.view.View) game._codeoklabel.getObject()).isShown());
+        assertFalse(visible(game._codeoklabel));
         tap(game._codedellabel);
         tap(panel.getChildAt(4));
-        assertTrue(((android.view.View) game._codeoklabel.getObject()).isShown());
+        assertTrue(visible(game._codeoklabel));
         server.scores.put("000000000000072", 64);
         main._firstrun = false;
         tap(game._codeoklabel);

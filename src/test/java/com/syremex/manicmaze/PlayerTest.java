@@ -67,9 +67,9 @@ public abstract class PlayerTest {
     private void touch(View v, float dx, float dy, long holdMs) {
         int[] xy = new int[2];
         v.getLocationInWindow(xy);
-        float x = xy[0] + Math.min(v.getWidth(), 320 - xy[0]) / 2f, y = xy[1] + Math.min(v.getHeight(), 470 - xy[1]) / 2f;
-        long t = SystemClock.uptimeMillis();
         View root = activity.getWindow().getDecorView();
+        float x = xy[0] + Math.min(v.getWidth(), root.getWidth() - xy[0]) / 2f, y = xy[1] + Math.min(v.getHeight(), root.getHeight() - xy[1]) / 2f;
+        long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         if (holdMs > 0) idle(holdMs);
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
@@ -96,8 +96,13 @@ public abstract class PlayerTest {
         return ((android.view.ViewGroup) game._headerpanel.getObject()).getChildAt(1);
     }
 
+    boolean visible(ConcreteViewWrapper view) {
+        return ((View) view.getObject()).isShown();
+    }
+
+    /** Visible and in place at the left edge, as a panel that slid in or was shown. */
     boolean shown(ConcreteViewWrapper view) {
-        return ((View) view.getObject()).isShown() && view.getLeft() == 0;
+        return visible(view) && view.getLeft() == 0;
     }
 
     int soundsPlayed() {
