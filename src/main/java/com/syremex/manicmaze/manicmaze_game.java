@@ -944,7 +944,7 @@ _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _r.Initialize(_cellwidth*_mazecolumns,(int) (0),_cellwidth*_mazecolumns+_passagesize,_cellwidth*_mazerows+_passagesize);
 _wallcanvas.DrawRect((android.graphics.Rect)(_r.getObject()),-11308791,__c.True,(float) (0));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_r.Initialize(_cellwidth*_mazecolumns,_cellheight*_mazerows,_cellwidth*_mazecolumns+_passagesize,_cellwidth*(_mazerows-1)+_passagesize);
+_r.Initialize(_cellwidth*_mazecolumns,_cellwidth*(_mazerows-1)+_passagesize,_cellwidth*_mazecolumns+_passagesize,_cellheight*_mazerows);
 _wallcanvas.DrawRect((android.graphics.Rect)(_r.getObject()),-270930,__c.True,(float) (0));
 _wallimage.Invalidate();
 _pathimage.Invalidate();
@@ -1108,6 +1108,7 @@ _r = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _r.Initialize(_dirinternal,"settings.ini",__c.False);
 // settings.ini holds a single serialized map at position 0, as written by _savesettings.
 _settings.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_r.ReadB4XObject((long) (0))));
+_r.Close();
  };
 if (_settings.ContainsKey((Object)("difficulty"))) { 
 _difficulty = (int) (BA.ObjectToNumber(_settings.Get((Object)("difficulty"))));
@@ -1262,10 +1263,11 @@ _touchstarty = (int) (_y);
 case 1:
 if (__c.Abs(_y-_touchstarty)>__c.Abs(_x-_touchstartx)) { 
 // A swipe on the other axis is ignored until _checkcompleted clears _moveaxis at the end of the
-// current move.
+// current move. Only a swipe long enough to start a move sets the axis.
 if ((_moveaxis).equals("h")) { 
 return "";};
-_moveaxis = "v";
+if (__c.Abs(_y-_touchstarty)>__c.PerXToCurrent((float) (10),ba)) { 
+_moveaxis = "v";};
 // The swipe must exceed 10% of the screen width to count as a move.
 if (_y-_touchstarty>__c.PerXToCurrent((float) (10),ba)) { 
 _movevertical(_playery,(int) (1));}
@@ -1274,7 +1276,8 @@ _movevertical(_playery,(int) (-1));};
  }else {
 if ((_moveaxis).equals("v")) { 
 return "";};
-_moveaxis = "h";
+if (__c.Abs(_x-_touchstartx)>__c.PerXToCurrent((float) (10),ba)) { 
+_moveaxis = "h";};
 if (_x-_touchstartx>__c.PerXToCurrent((float) (10),ba)) { 
 _movehorizontal(_playerx,(int) (1));}
 else if(_touchstartx-_x>__c.PerXToCurrent((float) (10),ba)) { 

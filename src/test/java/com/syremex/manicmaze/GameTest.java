@@ -50,6 +50,7 @@ public class GameTest extends PlayerTest {
         char[][] grid = game._mazegrid;
         boolean right = grid[2][1] != 'w';
         idle(50);
+        swipe(right ? 0 : 10, right ? 10 : 0);
         swipe(right ? 60 : 0, right ? 0 : 60);
         int x = game._playerx, y = game._playery;
         assertTrue(right ? x > 1 : y > 1);
