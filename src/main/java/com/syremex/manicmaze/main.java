@@ -18,7 +18,6 @@ public class main extends android.app.Activity {
     public static boolean _firstrun = false;
     public static boolean _ineeaorunknown = false;
     public static int _interstitialshown = 0;
-    public static int _adsloaded = 0;
     public BA activityBA;
     public anywheresoftware.b4a.objects.ActivityWrapper _activity = null;
     public com.syremex.manicmaze.firebaseadmobgdprconsentclass _ads = null;

@@ -162,6 +162,7 @@ int _next = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _sr = null;
 // Clears the highlight left by the previous move before this move can draw a new one.
 _topcanvas.DrawColor(__c.Colors.Transparent);
+_moveaxis = "h";
 _x = _playerx;
 _markerdrawn = __c.False;
 _steps = 0;
@@ -207,6 +208,7 @@ int _steps = 0;
 int _next = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _sr = null;
 _topcanvas.DrawColor(__c.Colors.Transparent);
+_moveaxis = "v";
 _y = _playery;
 _markerdrawn = __c.False;
 _steps = 0;
@@ -1263,11 +1265,10 @@ _touchstarty = (int) (_y);
 case 1:
 if (__c.Abs(_y-_touchstarty)>__c.Abs(_x-_touchstartx)) { 
 // A swipe on the other axis is ignored until _checkcompleted clears _moveaxis at the end of the
-// current move. Only a swipe long enough to start a move sets the axis.
+// current move. The axis is set by _movevertical or _movehorizontal, so a swipe too short to move
+// sets none.
 if ((_moveaxis).equals("h")) { 
 return "";};
-if (__c.Abs(_y-_touchstarty)>__c.PerXToCurrent((float) (10),ba)) { 
-_moveaxis = "v";};
 // The swipe must exceed 10% of the screen width to count as a move.
 if (_y-_touchstarty>__c.PerXToCurrent((float) (10),ba)) { 
 _movevertical(_playery,(int) (1));}
@@ -1276,8 +1277,6 @@ _movevertical(_playery,(int) (-1));};
  }else {
 if ((_moveaxis).equals("v")) { 
 return "";};
-if (__c.Abs(_x-_touchstartx)>__c.PerXToCurrent((float) (10),ba)) { 
-_moveaxis = "h";};
 if (_x-_touchstartx>__c.PerXToCurrent((float) (10),ba)) { 
 _movehorizontal(_playerx,(int) (1));}
 else if(_touchstartx-_x>__c.PerXToCurrent((float) (10),ba)) { 
