@@ -64,7 +64,7 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
         if (BA.isShellModeRuntimeCheck(this.ba)) {
             getClass().getMethod("_class_globals", firebaseadmobgdprconsentclass.class).invoke(this, new Object[]{null});
         } else {
-            this.ba.raiseEvent2((Object) null, true, "class_globals", false);
+            this.ba.raiseEvent2(null, true, "class_globals", false);
         }
     }
 
@@ -96,11 +96,11 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
         boolean _success = false;
         firebaseadmobgdprconsentclass parent;
 
-        public ResumableSub_ConsentStateInit(firebaseadmobgdprconsentclass parent2) {
-            this.parent = parent2;
+        public ResumableSub_ConsentStateInit(firebaseadmobgdprconsentclass parent) {
+            this.parent = parent;
         }
 
-        @Override // anywheresoftware.b4a.BA.ResumableSub
+        @Override
         public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (this.state) {
@@ -110,8 +110,7 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
                         this.state = 1;
                         this.parent._consentmanager.Initialize(ba, "consent");
                         this.parent._consentmanager.RequestInfoUpdate(Common.ArrayToList(new Object[]{this.parent._admobpublisherid}));
-                        Common common = this.parent.__c;
-                        Common.WaitFor("consent_infoupdated", ba, this, (Object) null);
+                        Common.WaitFor("consent_infoupdated", ba, this, null);
                         // Set before returning so that the resume from consent_infoupdated enters
                         // state 11.
                         this.state = 11;
@@ -126,18 +125,11 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
                         continue;
                     case 3:
                         this.state = 4;
-                        Common common2 = this.parent.__c;
-                        Common common3 = this.parent.__c;
-                        Common common4 = this.parent.__c;
-                        common2.Log("Error getting consent state: " + Common.SmartStringFormatter("", Common.LastException(ba).getObject()));
+                        this.parent.__c.Log("Error getting consent state: " + Common.SmartStringFormatter("", Common.LastException(ba).getObject()));
                         continue;
                     case 4:
                         this.state = 5;
-                        Common common5 = this.parent.__c;
-                        Common common6 = this.parent.__c;
-                        String SmartStringFormatter = Common.SmartStringFormatter("", this.parent._consentmanager.getConsentState());
-                        Common common7 = this.parent.__c;
-                        common5.Log("Consent state: " + SmartStringFormatter + " EU: " + Common.SmartStringFormatter("", this.parent._consentmanager.getIsRequestLocationInEeaOrUnknown()));
+                        this.parent.__c.Log("Consent state: " + Common.SmartStringFormatter("", this.parent._consentmanager.getConsentState()) + " EU: " + Common.SmartStringFormatter("", this.parent._consentmanager.getIsRequestLocationInEeaOrUnknown()));
                         continue;
                     case 5:
                         this.state = 10;
@@ -150,15 +142,11 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
                         }
                     case 7:
                         this.state = 10;
-                        main main = this.parent._main;
-                        Common common8 = this.parent.__c;
                         main._ineeaorunknown = true;
                         continue;
                     case 9:
                         this.state = 10;
-                        main main2 = this.parent._main;
-                        Common common9 = this.parent.__c;
-                        main2._ineeaorunknown = false;
+                        main._ineeaorunknown = false;
                         continue;
                     case 10:
                         this.state = -1;
@@ -167,7 +155,7 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
                         this.state = 1;
                         // Expects result[0] to be the Boolean success flag passed with
                         // consent_infoupdated.
-                        this._success = ((Boolean) result[0]).booleanValue();
+                        this._success = (Boolean) result[0];
                         continue;
                     default:
                         continue;
@@ -177,15 +165,13 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
     }
 
     public void initConsentState() throws Exception {
-        new ResumableSub_ConsentStateInit(this).resume(this.ba, (Object[]) null);
+        new ResumableSub_ConsentStateInit(this).resume(this.ba, null);
     }
 
     public String _initialize(BA ba) throws Exception {
         // Must run first, because it creates this.ba and runs class_globals, which builds the
         // wrappers and unit ids used below.
         innerInitialize(ba);
-        Common common = this.__c;
-        DateTime dateTime = Common.DateTime;
         // Start one day back so the first interstitial is not held back by the interval.
         this._lastadshowntime = DateTime.getNow() - 86400000;
         this._interstitialad.Initialize(this.ba, "adI", this._interstitialadunitid);
@@ -199,12 +185,9 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
     public String loadInterstitialAd() throws Exception {
         AdViewWrapper.AdRequestBuilderWrapper adRequestBuilderWrapper = new AdViewWrapper.AdRequestBuilderWrapper();
         adRequestBuilderWrapper.Initialize();
-        main mainVar = this._main;
-        boolean z = main._personalizedads;
-        Common common = this.__c;
         // The flag is read at load time, so a change through setPersonalizedAds affects only later
         // loads.
-        if (!z) {
+        if (!main._personalizedads) {
             adRequestBuilderWrapper.NonPersonalizedAds();
         }
         this._interstitialad.LoadAdWithBuilder(adRequestBuilderWrapper);
@@ -212,23 +195,14 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
     }
 
     public String loadAds() throws Exception {
-        main mainVar = this._main;
-        boolean z = main._remove_ads;
-        Common common = this.__c;
-        if (!z) {
+        if (!main._remove_ads) {
             // Each source loads only when it has no ready ad, so an ad already loaded is kept.
-            boolean ready = this._interstitialad.getReady();
-            Common common2 = this.__c;
-            if (!ready) {
+            if (!this._interstitialad.getReady()) {
                 loadInterstitialAd();
             }
-            boolean _getready = this._tappxinterstitial_wrapper._getready();
-            Common common3 = this.__c;
-            if (!_getready) {
-                tappxinterstitial tappxinterstitialVar = this._tappxinterstitial_wrapper;
-                main mainVar2 = this._main;
+            if (!this._tappxinterstitial_wrapper._getready()) {
                 // Tappx consent follows the same personalized-ads flag as AdMob.
-                tappxinterstitialVar._setalloweuconsent(main._personalizedads);
+                this._tappxinterstitial_wrapper._setalloweuconsent(main._personalizedads);
                 this._tappxinterstitial_wrapper._load();
             }
         }
@@ -239,39 +213,25 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
      * This only stores the flag, and ads already loaded keep the old setting.
      */
     public String setPersonalizedAds(boolean _allow) throws Exception {
-        main mainVar = this._main;
         main._personalizedads = _allow;
         return "";
     }
 
     public String showInterstitialIfDue() throws Exception {
-        main mainVar = this._main;
-        boolean z = main._remove_ads;
-        Common common = this.__c;
-        if (!z) {
-            Common common2 = this.__c;
-            DateTime dateTime = Common.DateTime;
+        if (!main._remove_ads) {
             // The interval is in ms: 5 minutes * 60000 = 300000. Because _lastadshowntime starts a
             // day back, the first check passes.
             if (DateTime.getNow() - this._lastadshowntime >= this._admobadintervalminutes * 60000) {
-                boolean ready = this._interstitialad.getReady();
-                Common common3 = this.__c;
                 // AdMob wins when both sources are ready, and Tappx is shown only when AdMob is
                 // not ready.
-                if (ready) {
-                    Common common4 = this.__c;
-                    DateTime dateTime2 = Common.DateTime;
+                if (this._interstitialad.getReady()) {
                     // The timer restarts only when an ad is shown. If neither source is ready, the
                     // next call checks again without waiting.
                     this._lastadshowntime = DateTime.getNow();
-                    main mainVar2 = this._main;
                     main._interstitialshown = 1;
                     this._interstitialad.Show();
                 } else if (this._tappxinterstitial_wrapper._getready()) {
-                    Common common5 = this.__c;
-                    DateTime dateTime3 = Common.DateTime;
                     this._lastadshowntime = DateTime.getNow();
-                    main mainVar3 = this._main;
                     main._interstitialshown = 1;
                     this._tappxinterstitial_wrapper._show();
                 }
@@ -280,7 +240,7 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
         return "";
     }
 
-    @Override // anywheresoftware.b4a.BA.SubDelegator
+    @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {
         // Records the sender and then always reports SubNotFound, so no sub is dispatched through
         // here.
