@@ -12,7 +12,6 @@ import java.util.HashMap;
 public class main extends android.app.Activity {
     private static HashMap<String, Method> htSubs;
     public static main mostCurrent;
-    public static boolean _personalads = false;
     public static boolean _personalizedads = false;
     public static boolean _remove_ads = false;
     public static boolean _firstrun = false;
@@ -55,8 +54,6 @@ public class main extends android.app.Activity {
     public String _callback(String _action) throws Exception {
         switch (BA.switchObjectToInt(_action, (Object) ("loadInterstitial"), (Object) ("showInterstitial"))) {
             case 0:
-                // The player's choice on the privacy page reaches the next ad request.
-                _ads.setPersonalizedAds(_personalads);
                 _ads.loadAds();
                 break;
             case 1:

@@ -1140,7 +1140,7 @@ if (_settings.ContainsKey((Object)("showpersonalads"))) {
 _showpersonalads = BA.ObjectToBoolean(_settings.Get((Object)("showpersonalads")));
  };
 // Main reads this flag, so it must be set before any ad request.
-main._personalads = _showpersonalads;
+main._personalizedads = _showpersonalads;
 _scale = __c.GetDeviceLayoutValues(ba).Scale;
 _tween._initialize(ba,(int) (60));
 _createbackgroundpanel();
@@ -1167,9 +1167,9 @@ return "";
 }
 public String  _ivpolicycheckboxstate_click() throws Exception{
 // Main's flag is toggled first and this class mirrors it, so both agree before saving.
-main._personalads = __c.Not(main._personalads);
+main._personalizedads = __c.Not(main._personalizedads);
 _updateprivacycheckbox();
-_showpersonalads = main._personalads;
+_showpersonalads = main._personalizedads;
 _settings.Put((Object)("showpersonalads"),(Object)(_showpersonalads));
 _savesettings();
 return "";
@@ -1537,7 +1537,7 @@ _menubuttons[_modebuttonindex].SetBitmap((android.graphics.Bitmap)(_xui.LoadBitm
 return "";
 }
 public String  _updateprivacycheckbox() throws Exception{
-if (__c.Not(main._personalads)) { 
+if (__c.Not(main._personalizedads)) { 
 _privacycheckbox.SetBitmap((android.graphics.Bitmap)(_xui.LoadBitmapResize(_dirassets,_privacystates[0]+".png",_privacycheckbox.getWidth(),_privacycheckbox.getHeight(),__c.True).getObject()));
  }else {
 _privacycheckbox.SetBitmap((android.graphics.Bitmap)(_xui.LoadBitmapResize(_dirassets,_privacystates[1]+".png",_privacycheckbox.getWidth(),_privacycheckbox.getHeight(),__c.True).getObject()));

@@ -50,11 +50,11 @@ public class LeaderboardAndAdsTest extends PlayerTest {
         play();
         assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.startsWith("AdMob stand-in: load")));
         assertTrue(activity._ads._tappxinterstitial_wrapper._getready());
-        main._personalads = false;
+        activity._ads._tappxinterstitial_wrapper._ready = false;
         idle(14_000);
-        assertTrue(main._personalizedads);
+        assertFalse(activity._ads._tappxinterstitial_wrapper._getready());
         idle(1_500);
-        assertFalse(main._personalizedads);
+        assertTrue(activity._ads._tappxinterstitial_wrapper._getready());
     }
 
     @Test

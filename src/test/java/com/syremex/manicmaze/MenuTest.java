@@ -61,7 +61,7 @@ public class MenuTest extends PlayerTest {
         assertEquals(5, game._difficulty);
         assertEquals(1, game._timedmode);
         assertEquals(1, game._soundenabled);
-        assertFalse(main._personalads);
+        assertFalse(main._personalizedads);
         assertEquals("5", stored("difficulty"));
     }
 
@@ -98,7 +98,7 @@ public class MenuTest extends PlayerTest {
         WebView page = (WebView) game._policywebview.getObject();
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Privacy policy"));
         tap(game._privacycheckbox);
-        assertFalse(main._personalads);
+        assertFalse(main._personalizedads);
         assertEquals(false, stored("showpersonalads"));
         tap(game._privacypanel);
         idle(600);
