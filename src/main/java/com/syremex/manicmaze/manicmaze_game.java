@@ -59,7 +59,7 @@ public boolean _showprivacy = false;
 public anywheresoftware.b4a.objects.WebViewWrapper _policywebview = null;
 public String[] _privacystates = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _privacycheckbox = null;
-public boolean _isloading = false;
+public boolean _isplaying = false;
 public anywheresoftware.b4a.objects.PanelWrapper _mazepanel = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper _wallcanvas = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _wallimage = null;
@@ -130,7 +130,7 @@ public String[] _modenames = null;
 public String[] _soundnames = null;
 public int _difficulty = 0;
 public int _timedmode = 0;
-public int _soundenabled = 0;
+public int _soundoff = 0;
 public String _accesscode = "";
 public int _score = 0;
 public int _pendingscore = 0;
@@ -267,7 +267,7 @@ _showprivacy = __c.False;
 _policywebview = new anywheresoftware.b4a.objects.WebViewWrapper();
 _privacystates = new String[]{"privacy-off","privacy-on"};
 _privacycheckbox = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_isloading = __c.False;
+_isplaying = __c.False;
 _mazepanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _wallcanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _wallimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -384,7 +384,7 @@ _modenames = new String[]{"timechallenge","excercise"};
 _soundnames = new String[]{"sound_on","sound_off"};
 _difficulty = 0;
 _timedmode = 0;
-_soundenabled = 0;
+_soundoff = 0;
 _accesscode = "";
 _score = 0;
 _pendingscore = 0;
@@ -1090,7 +1090,7 @@ _codeentryopen = __c.False;
 _settings.Initialize();
 _difficulty = (int) (2);
 _timedmode = (int) (0);
-_soundenabled = (int) (0);
+_soundoff = (int) (0);
 _accesscode = BA.NumberToString(0);
 _score = (int) (0);
 _pendingscore = (int) (0);
@@ -1119,7 +1119,7 @@ if (_settings.ContainsKey((Object)("timedmode"))) {
 _timedmode = (int) (BA.ObjectToNumber(_settings.Get((Object)("timedmode"))));
  };
 if (_settings.ContainsKey((Object)("sound"))) { 
-_soundenabled = (int) (BA.ObjectToNumber(_settings.Get((Object)("sound"))));
+_soundoff = (int) (BA.ObjectToNumber(_settings.Get((Object)("sound"))));
  };
 if (_settings.ContainsKey((Object)("score"))) { 
 _score = (int) (BA.ObjectToNumber(_settings.Get((Object)("score"))));
@@ -1156,7 +1156,7 @@ return "";
  */
 public String  _ivmenu_click() throws Exception{
 _playtickifsoundon();
-_isloading = __c.False;
+_isplaying = __c.False;
 _progresstimer.setEnabled(__c.False);
 _showpanel(_menupanel);
 return "";
@@ -1241,8 +1241,8 @@ __c.Log(BA.ObjectToString(__c.LastException(ba)));
 return "";
 }
 public String  _playtickifsoundon() throws Exception{
-// _soundenabled 0 means sound on, matching _soundnames[0] = "sound_on".
-if (_soundenabled==0) { 
+// _soundoff 0 means sound on, matching _soundnames[0] = "sound_on".
+if (_soundoff==0) { 
 _soundpool.playSound("tick");};
 return "";
 }
@@ -1251,11 +1251,11 @@ _adsblockedpanel.setVisible(__c.False);
 return "";
 }
 /**
- * Swipes only move the player while a round is active (_isloading). The dominant axis decides the
+ * Swipes only move the player while a round is active (_isplaying). The dominant axis decides the
  * direction; an exact tie counts as horizontal.
  */
 public String  _pnlmaze_touch(int _action,float _x,float _y) throws Exception{
-if (_isloading) { 
+if (_isplaying) { 
  // 0 = ACTION_DOWN, 1 = ACTION_UP
 switch (BA.switchObjectToInt(_action,0,1)) {
 case 0:
@@ -1303,14 +1303,14 @@ _progressfraction = (DateTime.getNow()-_starttime)/(double)(1000L*_durationsecon
 _progressimage2.setLeft((int) (-_progressimage2.getWidth()*(_progressfraction*0.98)));
 // Time-out ends the round as a failure. This timer only runs in timed mode (see _startgame).
 if (_progressfraction>=1) { 
-_isloading = __c.False;
+_isplaying = __c.False;
 _progresstimer.setEnabled(__c.False);
 _adsblockedcounter = (int) (_adsblockedcounter+1);
 __c.CallSubDelayed2(ba,main.getObject(),"Callback",(Object)("showInterstitial"));
 _showadsblockedpanel();
 _resultpanel.setVisible(__c.True);
 _levelfailedview.setVisible(__c.True);
-if (_soundenabled==0) { 
+if (_soundoff==0) { 
 _soundpool.playSound("levelfailed");};
  };
 return "";
@@ -1384,7 +1384,7 @@ if (_playerx>=_mazecolumns*2-1 && _playery>=_mazerows*2-1) {
 _scorediff = (int) (__c.Power(2,_difficulty));
 if (_timedmode==0) { 
 _scorediff = (int) (_scorediff*2);};
-_isloading = __c.False;
+_isplaying = __c.False;
 _progresstimer.setEnabled(__c.False);
 _score = (int) (_score+_scorediff);
 // Refreshes the label immediately, because _updatescorelabels runs only at the next _startgame.
@@ -1406,7 +1406,7 @@ __c.CallSubDelayed2(ba,main.getObject(),"Callback",(Object)("showInterstitial"))
  };
 _showratingprompt();
 _showadsblockedpanel();
-if (_soundenabled==0) { 
+if (_soundoff==0) { 
 _soundpool.playSound("levelcompleted");};
  };
 return "";
@@ -1431,9 +1431,9 @@ _levelcompletedview.setVisible(__c.False);
 _levelfailedview.setVisible(__c.False);
 _updatescorelabels();
 _showpanel(_gamepanel);
-// The maze must be generated before _isloading turns on, or touches could read a half-built grid.
+// The maze must be generated before _isplaying turns on, or touches could read a half-built grid.
 _generatemaze();
-_isloading = __c.True;
+_isplaying = __c.True;
 _progressimage2.setLeft(_progressimage1.getLeft());
 _starttime = DateTime.getNow();
 // The countdown runs only in mode 0, the time challenge; mode 1 has no time limit.
@@ -1454,8 +1454,8 @@ rsub.resume(ba, null);
 }
 public String  _togglesound() throws Exception{
 // Toggles between 0 (on) and 1 (off); see _playtickifsoundon.
-_soundenabled = (int) ((_soundenabled+1)%2);
-_settings.Put((Object)("sound"),(Object)(_soundenabled));
+_soundoff = (int) ((_soundoff+1)%2);
+_settings.Put((Object)("sound"),(Object)(_soundoff));
 _savesettings();
 _updatemenuicons();
 _playtickifsoundon();
@@ -1531,7 +1531,7 @@ _savesettings();
 return "";
 }
 public String  _updatemenuicons() throws Exception{
-_iconviews[_soundiconindex].SetBitmap((android.graphics.Bitmap)(_xui.LoadBitmapResize(_dirassets,_soundnames[_soundenabled]+".png",_iconviews[_soundiconindex].getWidth(),_iconviews[_soundiconindex].getHeight(),__c.True).getObject()));
+_iconviews[_soundiconindex].SetBitmap((android.graphics.Bitmap)(_xui.LoadBitmapResize(_dirassets,_soundnames[_soundoff]+".png",_iconviews[_soundiconindex].getWidth(),_iconviews[_soundiconindex].getHeight(),__c.True).getObject()));
 _menubuttons[_diffbuttonindex].SetBitmap((android.graphics.Bitmap)(_xui.LoadBitmapResize(_dirassets,"diff-"+_difficultynames[_difficulty]+".png",_menubuttons[_diffbuttonindex].getWidth(),_menubuttons[_diffbuttonindex].getHeight(),__c.True).getObject()));
 _menubuttons[_modebuttonindex].SetBitmap((android.graphics.Bitmap)(_xui.LoadBitmapResize(_dirassets,"mode-"+_modenames[_timedmode]+".png",_menubuttons[_modebuttonindex].getWidth(),_menubuttons[_modebuttonindex].getHeight(),__c.True).getObject()));
 return "";
@@ -1725,8 +1725,8 @@ parent._savesettings();
 continue;
 case 10:
 state = 15;
-// _isloading is true during a round, and only then are the header labels refreshed.
-if (parent._isloading) { 
+// _isplaying is true during a round, and only then are the header labels refreshed.
+if (parent._isplaying) { 
 state = 12;
 }
 continue;
@@ -1832,7 +1832,7 @@ parent._savesettings();
 continue;
 case 10:
 state = 13;
-if (parent._isloading) { 
+if (parent._isplaying) { 
 state = 12;
 }
 continue;

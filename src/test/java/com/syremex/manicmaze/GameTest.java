@@ -19,19 +19,19 @@ public class GameTest extends PlayerTest {
         tap(game._menubuttons[0]);
         idle(600);
         assertEquals(0, game._privacypanel.getLeft());
-        assertFalse(game._isloading);
+        assertFalse(game._isplaying);
         tap(game._privacypanel);
         idle(600);
         HashSet<String> mazes = new HashSet<>();
         for (int d = 0; d < 6; d++) {
             tap(game._menubuttons[0]);
-            assertTrue(shown(game._gamepanel) && game._isloading);
+            assertTrue(shown(game._gamepanel) && game._isplaying);
             assertEquals(10 + 2 * game._difficulty, game._mazecolumns);
             assertEquals(game._passagesize, game._playerimage.getLeft());
             assertEquals(game._cellwidth * (game._mazecolumns - 1) + game._passagesize, game._cursorimage.getLeft());
             mazes.add(Arrays.deepToString(game._mazecells));
             tap(menuIcon());
-            assertTrue(shown(game._menupanel) && !game._isloading);
+            assertTrue(shown(game._menupanel) && !game._isplaying);
             tap(game._menubuttons[1]);
         }
         assertEquals(6, mazes.size());
@@ -117,7 +117,7 @@ public class GameTest extends PlayerTest {
         tap(game._levelcompletedview);
         assertEquals(String.valueOf(game._ranking), game._labelsmain[1].getText());
         assertEquals(game._beat, game._labelsmain[2].getText());
-        assertTrue(game._isloading);
+        assertTrue(game._isplaying);
         assertFalse(visible(game._resultpanel));
         assertEquals(1, game._playerx);
     }
@@ -142,14 +142,14 @@ public class GameTest extends PlayerTest {
         play();
         int sounds = soundsPlayed();
         idle(97_000);
-        assertTrue(game._isloading);
+        assertTrue(game._isplaying);
         idle(1_500);
-        assertFalse(game._isloading);
+        assertFalse(game._isplaying);
         assertTrue(visible(game._levelfailedview));
         assertEquals(sounds + 1, soundsPlayed());
         assertEquals(1, main._interstitialshown);
         tap(game._levelfailedview);
-        assertTrue(game._isloading);
+        assertTrue(game._isplaying);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MenuTest extends PlayerTest {
         // Exercise mode: no time limit, and the points are not doubled.
         play();
         idle(200_000);
-        assertTrue(game._isloading);
+        assertTrue(game._isplaying);
         int before = game._score;
         reachGoal();
         assertEquals(before + 8, game._score);
@@ -60,7 +60,7 @@ public class MenuTest extends PlayerTest {
         assertFalse(old.exists());
         assertEquals(5, game._difficulty);
         assertEquals(1, game._timedmode);
-        assertEquals(1, game._soundenabled);
+        assertEquals(1, game._soundoff);
         assertFalse(main._personalizedads);
         assertEquals("5", stored("difficulty"));
     }
