@@ -325,14 +325,14 @@ _durationseconds = 0;
 _starttime = 0L;
 _progressfraction = 0;
 _labeltexts = new String[]{"SCORE","RANK","BEAT"};
-_labelsmain = new anywheresoftware.b4a.objects.LabelWrapper[(int) (3)];
+_labelsmain = new anywheresoftware.b4a.objects.LabelWrapper[_labeltexts.length];
 {
 int d0 = _labelsmain.length;
 for (int i0 = 0;i0 < d0;i0++) {
 _labelsmain[i0] = new anywheresoftware.b4a.objects.LabelWrapper();
 }
 }
-_labelsshadow = new anywheresoftware.b4a.objects.LabelWrapper[(int) (3)];
+_labelsshadow = new anywheresoftware.b4a.objects.LabelWrapper[_labeltexts.length];
 {
 int d0 = _labelsshadow.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -475,7 +475,7 @@ _codedisplaylabel.setGravity(__c.Gravity.CENTER);
 _codepanel.AddView((android.view.View)(_codedisplaylabel.getObject()),(int) (0),__c.PerYToCurrent((float) (65),ba),__c.PerXToCurrent((float) (100),ba),__c.PerXToCurrent((float) (10),ba));
 {
 final int step16 = 1;
-final int limit16 = (int) (15);
+final int limit16 = (int) (_hexdigits.length()-1);
 for (_i = (int) (0) ; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i = ((int)(0 + _i + step16)) ) {
 _b = new anywheresoftware.b4a.objects.LabelWrapper();
 _b.Initialize(ba,"codekey");
@@ -786,12 +786,12 @@ final int limit12 = (int) (_labeltexts.length-1);
 for (_i = (int) (0) ; (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = ((int)(0 + _i + step12)) ) {
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_headerpanel.getObject()));
-_addlabelwithshadow(_p,_labeltexts[_i],(int) (__c.PerXToCurrent((float) (7),ba)+_i*__c.PerXToCurrent((float) (30),ba)),__c.PerYToCurrent((float) (0),ba),__c.PerXToCurrent((float) (30),ba),__c.PerXToCurrent((float) (5),ba),_i,-81901,-1);
+_addlabelwithshadow(_p,_labeltexts[_i],(int) (__c.PerXToCurrent((float) (7),ba)+_i*__c.PerXToCurrent((float) (30),ba)),__c.PerYToCurrent((float) (0),ba),__c.PerXToCurrent((float) (30),ba),__c.PerXToCurrent((float) (5),ba),_i,-81901,__c.Colors.White);
 _p = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_headerpanel.getObject()));
 // The value label reuses index _i, so it overwrites the caption stored by the call above.
 // _labelsmain and _labelsshadow therefore end up holding the value labels that _updatescorelabels
 // sets.
-_addlabelwithshadow(_p,BA.NumberToString(0),(int) (__c.PerXToCurrent((float) (7),ba)+_i*__c.PerXToCurrent((float) (30),ba)),__c.PerXToCurrent((float) (5),ba),__c.PerXToCurrent((float) (30),ba),__c.PerXToCurrent((float) (5),ba),_i,-1,-10066330);
+_addlabelwithshadow(_p,BA.NumberToString(0),(int) (__c.PerXToCurrent((float) (7),ba)+_i*__c.PerXToCurrent((float) (30),ba)),__c.PerXToCurrent((float) (5),ba),__c.PerXToCurrent((float) (30),ba),__c.PerXToCurrent((float) (5),ba),_i,__c.Colors.White,-10066330);
  }
 };
 return "";
@@ -1256,8 +1256,7 @@ return "";
  */
 public String  _pnlmaze_touch(int _action,float _x,float _y) throws Exception{
 if (_isplaying) { 
- // 0 = ACTION_DOWN, 1 = ACTION_UP
-switch (BA.switchObjectToInt(_action,0,1)) {
+switch (BA.switchObjectToInt(_action,android.view.MotionEvent.ACTION_DOWN,android.view.MotionEvent.ACTION_UP)) {
 case 0:
 _touchstartx = (int) (_x);
 _touchstarty = (int) (_y);
