@@ -185,7 +185,7 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
     public String loadInterstitialAd() throws Exception {
         AdViewWrapper.AdRequestBuilderWrapper adRequestBuilderWrapper = new AdViewWrapper.AdRequestBuilderWrapper();
         adRequestBuilderWrapper.Initialize();
-        // The flag is read at load time, so a change through setPersonalizedAds affects only later
+        // The flag is read at load time, so a change from the privacy checkbox affects only later
         // loads.
         if (!main._personalizedads) {
             adRequestBuilderWrapper.NonPersonalizedAds();
